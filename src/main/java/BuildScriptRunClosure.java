@@ -1,0 +1,129 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.InstrumentableClosure;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.classpath.InstrumentedClosuresHelper;
+import org.gradle.internal.classpath.InstrumentedGroovyMetaClassHelper;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildScriptRunClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
+   private static final String originalClassName = "_BuildScript_$_run_closure1";
+   private static final String signature = "1759fa817fe8147544a7b0f3bfcae02b";
+   private static ClassInfo staticClassInfo;
+   public static transient boolean __$stMC;
+   private static SoftReference callSiteArray;
+   private boolean effectivelyInstrumented;
+
+   public String getOriginalClassName() {
+      return originalClassName;
+   }
+
+   public String getContentHash() {
+      return signature;
+   }
+
+   public BuildScriptRunClosure(Object _outerInstance, Object _thisObject) {
+      super(_outerInstance, _thisObject);
+      getCallSiteArray();
+   }
+
+   public Object doCall$original(Object it) {
+      CallSite[] sites = getCallSiteArray();
+      sites[0].callCurrent(this, new BuildScriptRepositoriesClosure(this, this.getThisObject()));
+      return sites[1].callCurrent(this, new BuildScriptDependenciesClosure(this, this.getThisObject()));
+   }
+
+   public Object doCall(Object it) {
+      InstrumentedClosuresHelper.enterInstrumentedClosure(this);
+
+      Object result;
+      try {
+         result = this.doCall$original(it);
+      } finally {
+         InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
+      }
+
+      return result;
+   }
+
+   @Generated
+   public Object doCall$original() {
+      getCallSiteArray();
+      return this.doCall(null);
+   }
+
+   public Object doCall() {
+      InstrumentedClosuresHelper.enterInstrumentedClosure(this);
+
+      Object result;
+      try {
+         result = this.doCall$original();
+      } finally {
+         InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
+      }
+
+      return result;
+   }
+
+   protected MetaClass $getStaticMetaClass() {
+      if (this.getClass() != BuildScriptRunClosure.class) {
+         return ScriptBytecodeAdapter.initMetaClass(this);
+      } else {
+         ClassInfo info = staticClassInfo;
+         if (info == null) {
+            info = ClassInfo.getClassInfo(this.getClass());
+            staticClassInfo = info;
+         }
+
+         return info.getMetaClass();
+      }
+   }
+
+   private static void fillCallSiteNames(String[] names) {
+      names[0] = "repositories";
+      names[1] = "dependencies";
+   }
+
+   private static CallSiteArray createCallSiteArray() {
+      String[] names = new String[2];
+      fillCallSiteNames(names);
+      return new CallSiteArray(BuildScriptRunClosure.class, names);
+   }
+
+   private static CallSite[] getCallSiteArray() {
+      // call sites are cached behind a soft reference and rebuilt once collected
+      CallSiteArray array;
+      if (callSiteArray == null || (array = (CallSiteArray) callSiteArray.get()) == null) {
+         array = instrumentedCallSiteArray();
+         callSiteArray = new SoftReference(array);
+      }
+
+      return array.array;
+   }
+
+   private static CallSiteArray instrumentedCallSiteArray() {
+      CallSiteArray array = createCallSiteArray();
+      Instrumented.groovyCallSites(array);
+      return array;
+   }
+
+   @Override
+   public void setDelegate(Object delegate) {
+      InstrumentedGroovyMetaClassHelper.addInvocationHooksInClosureDispatchObject(delegate, this.effectivelyInstrumented);
+      super.setDelegate(delegate);
+   }
+
+   public void makeEffectivelyInstrumented() {
+      this.effectivelyInstrumented = true;
+      InstrumentedGroovyMetaClassHelper.addInvocationHooksToEffectivelyInstrumentClosure(this);
+   }
+}
