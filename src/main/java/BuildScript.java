@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -34,7 +35,11 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
    public Object run() {
       // Slot 0 is "buildscript"; indices must match fillCallSiteNames or the wrong method is
       // dispatched.
-      return getCallSiteArray()[0].callCurrent(this, new BuildScriptRunClosure(this, this));
+      try {
+         return getCallSiteArray()[0].callCurrent(this, new BuildScriptRunClosure(this, this));
+      } catch (Throwable failure) {
+         throw UncheckedException.throwAsUncheckedException(failure);
+      }
    }
 
    protected MetaClass $getStaticMetaClass() {

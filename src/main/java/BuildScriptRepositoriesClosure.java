@@ -36,7 +36,7 @@ public final class BuildScriptRepositoriesClosure extends Closure implements Gen
       getCallSiteArray();
    }
 
-   public Object doCall$original(Object it) {
+   public Object doCall$original(Object it) throws Throwable {
       CallSite[] sites = getCallSiteArray();
       sites[0].callCurrent(this);
       sites[1].callCurrent(this);
@@ -45,7 +45,7 @@ public final class BuildScriptRepositoriesClosure extends Closure implements Gen
       return sites[4].callCurrent(this);
    }
 
-   public Object doCall(Object it) {
+   public Object doCall(Object it) throws Throwable {
       InstrumentedClosuresHelper.enterInstrumentedClosure(this);
 
       Object result;
@@ -59,12 +59,12 @@ public final class BuildScriptRepositoriesClosure extends Closure implements Gen
    }
 
    @Generated
-   public Object doCall$original() {
+   public Object doCall$original() throws Throwable {
       getCallSiteArray();
       return this.doCall(null);
    }
 
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       InstrumentedClosuresHelper.enterInstrumentedClosure(this);
 
       Object result;

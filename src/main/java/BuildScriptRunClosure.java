@@ -36,13 +36,13 @@ public final class BuildScriptRunClosure extends Closure implements GeneratedClo
       getCallSiteArray();
    }
 
-   public Object doCall$original(Object it) {
+   public Object doCall$original(Object it) throws Throwable {
       CallSite[] sites = getCallSiteArray();
       sites[0].callCurrent(this, new BuildScriptRepositoriesClosure(this, this.getThisObject()));
       return sites[1].callCurrent(this, new BuildScriptDependenciesClosure(this, this.getThisObject()));
    }
 
-   public Object doCall(Object it) {
+   public Object doCall(Object it) throws Throwable {
       InstrumentedClosuresHelper.enterInstrumentedClosure(this);
 
       Object result;
@@ -56,12 +56,12 @@ public final class BuildScriptRunClosure extends Closure implements GeneratedClo
    }
 
    @Generated
-   public Object doCall$original() {
+   public Object doCall$original() throws Throwable {
       getCallSiteArray();
       return this.doCall(null);
    }
 
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       InstrumentedClosuresHelper.enterInstrumentedClosure(this);
 
       Object result;
