@@ -13,7 +13,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class BuildScript extends ProjectScript implements ScriptOrigin {
    private static final String originalClassName = "_BuildScript_";
-   private static final String signature = "b891744831d3b9dc0339b7aea4cdc127";
+   private static final String contentHash = "b891744831d3b9dc0339b7aea4cdc127";
    private static ClassInfo staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference callSiteArray;
@@ -23,7 +23,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
    }
 
    public String getContentHash() {
-      return signature;
+      return contentHash;
    }
 
    public BuildScript() {

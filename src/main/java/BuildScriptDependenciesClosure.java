@@ -17,7 +17,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptDependenciesClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3";
-   private static final String signature = "45211c5c4a1c5ac48127ff4eba3efd2e";
+   private static final String contentHash = "45211c5c4a1c5ac48127ff4eba3efd2e";
    private static ClassInfo staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference callSiteArray;
@@ -28,7 +28,7 @@ public final class BuildScriptDependenciesClosure extends Closure implements Gen
    }
 
    public String getContentHash() {
-      return signature;
+      return contentHash;
    }
 
    public BuildScriptDependenciesClosure(Object _outerInstance, Object _thisObject) {

@@ -17,7 +17,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptMavenClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure2$_closure4";
-   private static final String signature = "fcc121e6b0af1aa459e34a1e2d05b589";
+   private static final String contentHash = "fcc121e6b0af1aa459e34a1e2d05b589";
    private static ClassInfo staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference callSiteArray;
@@ -28,7 +28,7 @@ public final class BuildScriptMavenClosure extends Closure implements GeneratedC
    }
 
    public String getContentHash() {
-      return signature;
+      return contentHash;
    }
 
    public BuildScriptMavenClosure(Object _outerInstance, Object _thisObject) {

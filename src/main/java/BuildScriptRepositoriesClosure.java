@@ -17,7 +17,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRepositoriesClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure2";
-   private static final String signature = "2f65df552078d966d2dc5f4bbbe59371";
+   private static final String contentHash = "2f65df552078d966d2dc5f4bbbe59371";
    private static ClassInfo staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference callSiteArray;
@@ -28,7 +28,7 @@ public final class BuildScriptRepositoriesClosure extends Closure implements Gen
    }
 
    public String getContentHash() {
-      return signature;
+      return contentHash;
    }
 
    public BuildScriptRepositoriesClosure(Object _outerInstance, Object _thisObject) {

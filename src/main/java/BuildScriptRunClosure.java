@@ -17,7 +17,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
    private static final String originalClassName = "_BuildScript_$_run_closure1";
-   private static final String signature = "1759fa817fe8147544a7b0f3bfcae02b";
+   private static final String contentHash = "1759fa817fe8147544a7b0f3bfcae02b";
    private static ClassInfo staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference callSiteArray;
@@ -28,7 +28,7 @@ public final class BuildScriptRunClosure extends Closure implements GeneratedClo
    }
 
    public String getContentHash() {
-      return signature;
+      return contentHash;
    }
 
    public BuildScriptRunClosure(Object _outerInstance, Object _thisObject) {
