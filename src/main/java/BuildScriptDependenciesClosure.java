@@ -31,8 +31,8 @@ public final class BuildScriptDependenciesClosure extends Closure implements Gen
       return contentHash;
    }
 
-   public BuildScriptDependenciesClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public BuildScriptDependenciesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       getCallSiteArray();
    }
 

@@ -31,8 +31,8 @@ public final class BuildScriptMavenClosure extends Closure implements GeneratedC
       return contentHash;
    }
 
-   public BuildScriptMavenClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public BuildScriptMavenClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       getCallSiteArray();
    }
 

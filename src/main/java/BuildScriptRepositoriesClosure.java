@@ -31,8 +31,8 @@ public final class BuildScriptRepositoriesClosure extends Closure implements Gen
       return contentHash;
    }
 
-   public BuildScriptRepositoriesClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public BuildScriptRepositoriesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       getCallSiteArray();
    }
 

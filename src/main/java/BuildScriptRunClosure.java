@@ -31,8 +31,8 @@ public final class BuildScriptRunClosure extends Closure implements GeneratedClo
       return contentHash;
    }
 
-   public BuildScriptRunClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public BuildScriptRunClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       getCallSiteArray();
    }
 
